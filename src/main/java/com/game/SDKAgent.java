@@ -72,7 +72,7 @@ public class SDKAgent {
 		propItems = new PropItem[mItemCnt];
 		propItems[0] = new PropItem("xrunner1", "Ms001");
 		propItems[1] = new PropItem("xrunner2", "Ms002");
-		propItems[2] = new PropItem("xrunner5", "Ms003");
+		propItems[2] = new PropItem("xrunner3", "Ms003");
 		propItems[3] = new PropItem("revive",	"Ms004");		
 	}
 	

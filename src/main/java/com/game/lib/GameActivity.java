@@ -133,7 +133,7 @@ public class GameActivity  extends Activity
 	
 	public int getCurSysTime()
 	{
-		int etime = (int)(System.currentTimeMillis() / 1000.0f / 60.0f); 
+		int etime = (int)(System.currentTimeMillis() / 1000 / 60); 
 		return etime;
 	}
 	
