@@ -26,6 +26,10 @@ public class UnityPlayer extends View {
 		Log.d("UnityPlayer", "resume");
 	}
 
+	public void quit() {
+		Log.d("UnityPlayer", "quit");
+	}
+
 	public void windowFocusChanged(boolean hasFocus) {
 		Log.d("UnityPlayer", "windowFocusChanged " + hasFocus);
 	}

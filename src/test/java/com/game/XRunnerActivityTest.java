@@ -64,7 +64,7 @@ public class XRunnerActivityTest {
 	}
 
 	@Test
-	public void focusAndLifecycleReachScriptsAndPlayer() {
+	public void focusAndLifecycleReachScriptsAndPlayerAndDestroyQuitsIt() {
 		controller.windowFocusChanged(true);
 		assertTrue(logged("Unity", "ComScriptTarget.onWindowFocusChanged(true)"));
 		assertTrue(logged("Unity", "LogoController.ResumeLogoAnim()"));
@@ -90,6 +90,10 @@ public class XRunnerActivityTest {
 		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
 		assertTrue(activity.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)));
 		assertTrue(clicked[0]);
+
+		assertFalse(logged("UnityPlayer", "quit"));
+		controller.pause().stop().destroy();
+		assertTrue(logged("UnityPlayer", "quit"));
 	}
 
 	@Test

@@ -99,6 +99,12 @@ public class GameActivity  extends Activity
 
 	}
 
+	@Override protected void onDestroy ()
+	{
+		mUnityPlayer.quit ();
+		super.onDestroy ();
+	}
+
 	@Override protected void onPause ()
 	{
 		System.err.println("on pause");
