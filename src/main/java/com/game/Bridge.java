@@ -13,8 +13,7 @@ public class Bridge implements IBridge {
 
 		Log.d("Bridge", "isDeploy");
 		
-		boolean deploy = SDKAgent.getInstance().isDeploy;
-		return deploy;
+		return SDKAgent.getInstance().isDeploy;
 	}
 
 	@Override
@@ -22,10 +21,9 @@ public class Bridge implements IBridge {
 
 		Log.d("Bridge", "getPurchaseConfig");
 		
-		String data = "[{\"id\":\"xrunner1\", \"price\":1, \"coin\":3000},"
+		return "[{\"id\":\"xrunner1\", \"price\":1, \"coin\":3000},"
 				+"{\"id\":\"xrunner2\", \"price\":5, \"coin\":16000},"
 				+"{\"id\":\"xrunner3\", \"price\":10, \"coin\":40000},]";
-		return data;
 	}
 
 	@Override
@@ -50,8 +48,7 @@ public class Bridge implements IBridge {
 		
 		Log.d("Bridge", "getFreeReviveCount");
 		
-		int count = SDKAgent.getInstance().freeReviveCount;
-		return count;
+		return SDKAgent.getInstance().freeReviveCount;
 	}
 
 	@Override
@@ -59,8 +56,7 @@ public class Bridge implements IBridge {
 		
 		Log.d("Bridge", "getFreeGemCount");
 		
-		int count = SDKAgent.getInstance().freeGemCount;
-		return count;
+		return SDKAgent.getInstance().freeGemCount;
 	}
 
 	@Override
@@ -68,8 +64,7 @@ public class Bridge implements IBridge {
 		
 		Log.d("Bridge", "getOffsetYForAdBanner");
 		
-		int count = SDKAgent.getInstance().offsetYForAdBanner;
-		return count;
+		return SDKAgent.getInstance().offsetYForAdBanner;
 	}
 
 	@Override
@@ -99,8 +94,7 @@ public class Bridge implements IBridge {
 		
 		Log.d("Bridge", "isCT");
 		
-		boolean res = SDKAgent.getInstance().isCT;
-		return res;
+		return SDKAgent.getInstance().isCT;
 
 	}
 
@@ -153,8 +147,7 @@ public class Bridge implements IBridge {
 
 		Log.d("Bridge", "getUmengKey");
 		
-		String umengKey = "YOUR_UMENG_APP_KEY";
-		return umengKey;
+		return "YOUR_UMENG_APP_KEY";
 	}
 
 	@Override
@@ -162,8 +155,7 @@ public class Bridge implements IBridge {
 
 		Log.d("Bridge", "getUmengChanel");
 		
-		String channel = SDKAgent.getInstance().UMengChannel;
-		return channel;
+		return SDKAgent.getInstance().UMengChannel;
 	}
 
 	@Override
@@ -180,8 +172,7 @@ public class Bridge implements IBridge {
 
 		Log.d("Bridge", "ifShowMore");
 		
-		boolean res = SDKAgent.getInstance().isShowMore;
-		return res;
+		return SDKAgent.getInstance().isShowMore;
 	}
 
 	@Override

@@ -139,8 +139,7 @@ public class GameActivity  extends Activity
 	
 	public int getCurSysTime()
 	{
-		int etime = (int)(System.currentTimeMillis() / 1000 / 60); 
-		return etime;
+		return (int)(System.currentTimeMillis() / 1000 / 60);
 	}
 	
 	@Override public void onConfigurationChanged (Configuration newConfig)
