@@ -54,12 +54,12 @@ public class GameActivity  extends Activity
 
 	@SuppressLint("NewApi") private void hideSystemUI()
 	{
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			getWindow().getDecorView().setSystemUiVisibility(
 					View.SYSTEM_UI_FLAG_LOW_PROFILE);
 		}
 
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().getDecorView().setSystemUiVisibility(
 					View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
 					View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
@@ -69,7 +69,7 @@ public class GameActivity  extends Activity
 					View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY );
 		}
 
-		if (Build.VERSION.SDK_INT == 19) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
 			// Re-hide the system bars shortly after they become visible again
 			getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(
 					new View.OnSystemUiVisibilityChangeListener() {
