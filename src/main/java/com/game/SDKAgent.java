@@ -67,7 +67,7 @@ public class SDKAgent {
 		
 		activity_instance = context;	
 		MsMatrix.init(activity_instance);
-		msPay = new MSIAPListener();
+		msPayListener = new MSIAPListener();
 		mItemCnt = 4;	
 		propItems = new PropItem[mItemCnt];
 		propItems[0] = new PropItem("xrunner1", "Ms001");
@@ -100,7 +100,7 @@ public class SDKAgent {
 
 	public static PropItem[] propItems;
 	public static PropItem curPropItem;	
-	private static MSIAPListener msPay;
+	private static MSIAPListener msPayListener;
 	private static int mItemCnt;
 	public static String mitemId;
 
@@ -117,7 +117,7 @@ public class SDKAgent {
 				@Override
 				public void run() {
 					
-					MsMatrix.MSPay(curPropItem.getPayCode(), msPay);
+					MsMatrix.MSPay(curPropItem.getPayCode(), msPayListener);
 					
 				}
 			});
